@@ -1,0 +1,60 @@
+package ixnevan.myclg.modelClass.MechanicalDept;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One sheet row: Gson maps the JSON keys "title" and "pdf"; a missing key leaves its field null.
+ */
+public class MEAssignment implements Parcelable {
+
+    @SerializedName("title")
+    @Expose
+    private String title;
+    @SerializedName("pdf")
+    @Expose
+    private String pdf;
+
+    public MEAssignment() {
+    }
+
+    // Reads follow the write order in writeToParcel: title first, then pdf.
+    protected MEAssignment(Parcel in) {
+        title = (String) in.readValue(String.class.getClassLoader());
+        pdf = (String) in.readValue(String.class.getClassLoader());
+    }
+
+    public static final Creator<MEAssignment> CREATOR = new Creator<MEAssignment>() {
+        @Override
+        public MEAssignment createFromParcel(Parcel in) {
+            return new MEAssignment(in);
+        }
+
+        @Override
+        public MEAssignment[] newArray(int size) {
+            return new MEAssignment[size];
+        }
+    };
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPdf() {
+        return pdf;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(title);
+        dest.writeValue(pdf);
+    }
+}
