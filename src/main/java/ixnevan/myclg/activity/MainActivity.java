@@ -111,14 +111,14 @@ public class MainActivity extends AppCompatActivity {
                 // visible HomeFragment is found, or swaps one in without adding a back-stack
                 // entry.
                 if (counter == 0) {
-                    homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home_fragment");
+                    homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(CURRENT_TAG);
                     // HomeFragment already open
                     if (homeFragment != null && homeFragment.isVisible()) {
                         context.onBackPressed();
                     } else {
                         homeFragment = new HomeFragment();
                         FragmentTransaction homeFragmentTrans = getSupportFragmentManager().beginTransaction();
-                        homeFragmentTrans.replace(R.id.frame, homeFragment, "home_fragment");
+                        homeFragmentTrans.replace(R.id.frame, homeFragment, CURRENT_TAG);
                         // Plain commit() throws IllegalStateException if called after state is
                         // saved, unlike the posted transaction above.
                         homeFragmentTrans.commit();

@@ -322,7 +322,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Rows are matched by position, not by content. Reordering the Sheet1 rows changes
-                // which screen each row opens, and positions above 7 do nothing.
+                // which screen each row opens, and positions above 11 do nothing.
                 switch (position) {
                     default:
                         break;
@@ -399,6 +399,38 @@ public class HomeFragment extends Fragment {
                         ContactPageTransaction.replace(R.id.frame, contactPageFragment);
                         ContactPageTransaction.addToBackStack(null);
                         ContactPageTransaction.commit();
+                        break;
+
+                    case 8:
+                        NewsletterFragment newsletterFragment = new NewsletterFragment();
+                        FragmentTransaction NewsletterTransaction = getFragmentManager().beginTransaction();
+                        NewsletterTransaction.replace(R.id.frame, newsletterFragment);
+                        NewsletterTransaction.addToBackStack(null);
+                        NewsletterTransaction.commit();
+                        break;
+
+                    case 9:
+                        SportsFragment sportsFragment1 = new SportsFragment();
+                        FragmentTransaction SportsTransaction = getFragmentManager().beginTransaction();
+                        SportsTransaction.replace(R.id.frame, sportsFragment1);
+                        SportsTransaction.addToBackStack(null);
+                        SportsTransaction.commit();
+                        break;
+
+                    case 10:
+                        MediaFragment mediaFragment = new MediaFragment();
+                        FragmentTransaction MediaTransaction = getFragmentManager().beginTransaction();
+                        MediaTransaction.replace(R.id.frame, mediaFragment);
+                        MediaTransaction.addToBackStack(null);
+                        MediaTransaction.commit();
+                        break;
+
+                    case 11:
+                        NewFragment newFragment = new NewFragment();
+                        FragmentTransaction NewTransaction = getFragmentManager().beginTransaction();
+                        NewTransaction.replace(R.id.frame, newFragment);
+                        NewTransaction.addToBackStack(null);
+                        NewTransaction.commit();
                         break;
 
                 }
