@@ -97,6 +97,11 @@ public class AssignmentAdapter extends BaseAdapter {
         // Concatenating with "" makes a null image print as "null".
         Log.e("recepieGridImage", ""+exampleModelClassArrayList.get(position).getImage());
 
+        // A recycled row's earlier Target is cancelled, so its late bitmap can't land in this row.
+        if (holder.example_imageView.getTag() != null) {
+            Picasso.with(mContext).cancelRequest((Target) holder.example_imageView.getTag());
+        }
+
         // Loader visible while loading, gone on success, made invisible on failure; the image view
         // stays invisible after a failure.
         Target target = new Target()

@@ -78,7 +78,7 @@ public class AssignmentFragment extends Fragment {
                     progressDialogClass.dismissLoadingDialog();
                     setListViewAndClick(response.body().getDepartment());
                 } catch (Exception e) {
-                    Toast.makeText(context, getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -86,6 +86,7 @@ public class AssignmentFragment extends Fragment {
             @Override
             public void onFailure(Call<DepartmentList> call, Throwable t) {
                 progressDialogClass.dismissLoadingDialog();
+                Toast.makeText(context, "Failed, Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -82,10 +82,10 @@ public class ComputerDeptFragment extends Fragment {
                     progressDialogClass.dismissLoadingDialog();
                     pdfData = response.body();
                     pdfUrl = pdfData.getCOAssignment().get(0).getPdf();
-                    Log.e("NewpdfUrl1", pdfUrl);
+                    Log.e("NewpdfUrl1", "" + pdfUrl);
                     setListViewAndClick(response.body().getCOAssignment());
                 } catch (Exception e) {
-                    Toast.makeText(context, getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -93,6 +93,7 @@ public class ComputerDeptFragment extends Fragment {
             @Override
             public void onFailure(Call<ComputerDept> call, Throwable t) {
                 progressDialogClass.dismissLoadingDialog();
+                Toast.makeText(context, "Failed, Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -106,6 +107,10 @@ public class ComputerDeptFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
                     pdfUrl = pdfData.getCOAssignment().get(position).getPdf();
+                    if (pdfUrl == null) {
+                        Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Intent intentUrl = new Intent(Intent.ACTION_VIEW);
                     intentUrl.setDataAndType(Uri.parse(pdfUrl), "application/pdf");
                     intentUrl.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

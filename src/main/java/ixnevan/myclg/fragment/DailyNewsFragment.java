@@ -87,11 +87,11 @@ public class DailyNewsFragment extends Fragment {
                     pdfData = response.body();
                     pdfUrl = pdfData.getDailyNews().get(0).getPdf();   //for zeroth position of link
 
-                    Log.e("NewpdfUrl1", pdfUrl);
+                    Log.e("NewpdfUrl1", "" + pdfUrl);
                     setListViewAndClick(response.body().getDailyNews());
 
                 } catch (Exception e) {
-                    Toast.makeText(context, getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 
@@ -100,6 +100,7 @@ public class DailyNewsFragment extends Fragment {
             @Override
             public void onFailure(Call<DailyNewsPDF> call, Throwable t) {
                 progressDialogClass.dismissLoadingDialog();
+                Toast.makeText(context, "Failed, Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -113,6 +114,10 @@ public class DailyNewsFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     pdfUrl = pdfData.getDailyNews().get(position).getPdf();
+                    if (pdfUrl == null) {
+                        Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(pdfUrl), "application/pdf");

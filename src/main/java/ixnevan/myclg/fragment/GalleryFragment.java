@@ -137,7 +137,7 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.ItemClic
                     adapter.setClickListener(GalleryFragment.this);
                     recyclerView.setAdapter(adapter);
                 } catch (Exception e) {
-                    Toast.makeText(context, getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }

@@ -153,7 +153,8 @@ public class HomeFragment extends Fragment {
             }
         });
         // The three requests run at once, and their responses can arrive in any order. Menu row 2
-        // reads pdfUrlSingle, which stays null until the Acadmic response arrives.
+        // reads pdfUrlSingle, which stays null until the Acadmic response arrives; till then a tap
+        // shows the try-again toast.
         displayDatalist();
         displayAcadmicPDF();
         getListOfBannerImages();
@@ -161,6 +162,15 @@ public class HomeFragment extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The carousel goes with the view; onCreateView starts a new timer with its next load.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -181,7 +191,7 @@ public class HomeFragment extends Fragment {
                     bannerData = response.body();
                     loadSwipeCategories(bannerData.getSheet2());
                 } catch (Exception e) {
-                    Toast.makeText(context, getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -205,12 +215,9 @@ public class HomeFragment extends Fragment {
     private void loadSwipeCategories(final List<Sheet2> bannerData) {
         HomePageCategoriesImageAdapter adapter = new HomePageCategoriesImageAdapter(context, bannerData);
         categoriesGalleryPager.setClipToPadding(false);
-        float density = getResources().getDisplayMetrics().density;
-        // getDimension already returns pixels; the result is cut to an int, scaled by density
-        // again, and rounded by the + 0.5. Example: 8dp at density 2 gives 16 px, then 16 * 2 +
-        // 0.5 = 32.5, stored as 32.
-        int margin = (int) ((int) getResources().getDimension(R.dimen.viewpager_margin) * density + 0.5f);
-        int padding = (int) ((int) getResources().getDimension(R.dimen.viewpager_padding) * density + 0.5f);
+        // getDimension already returns pixels for this screen's density; + 0.5 rounds them.
+        int margin = (int) (getResources().getDimension(R.dimen.viewpager_margin) + 0.5f);
+        int padding = (int) (getResources().getDimension(R.dimen.viewpager_padding) + 0.5f);
         categoriesGalleryPager.setPageMargin(margin);
         categoriesGalleryPager.setClipToPadding(false);
         categoriesGalleryPager.setPadding(padding, 0, padding, 0);
@@ -233,6 +240,10 @@ public class HomeFragment extends Fragment {
                 categoriesGalleryPager.setCurrentItem(currentPage++, false);
             }
         };
+        // A reload replaces the carousel, so the timer of the one before stops first.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer(); // This will create a new Thread
         timer.schedule(new TimerTask() { // task to be scheduled
             @Override
@@ -262,14 +273,19 @@ public class HomeFragment extends Fragment {
                     excelData = response.body();
                     setListViewAndClick(response.body().getSheet1());
                 } catch (Exception e) {
-                    Toast.makeText(context, getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<Excel> call, Throwable t) {
-
+                try {
+                    progressDialogClass.dismissLoadingDialog();
+                    Toast.makeText(context, "Failed, Please try again", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             // Treats null, the literal text "null" and blank strings as empty.
@@ -295,14 +311,19 @@ public class HomeFragment extends Fragment {
                     pdfUrlSingle = pdfData.getAcadmic().get(0).getPdf();
                    Log.e("pdfUrl",pdfUrlSingle);
                 } catch (Exception e) {
-                    Toast.makeText(context, getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<AcadmicPDF> call, Throwable t) {
-
+                try {
+                    progressDialogClass.dismissLoadingDialog();
+                    Toast.makeText(context, "Failed, Please try again", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             // Treats null, the literal text "null" and blank strings as empty.
@@ -348,6 +369,10 @@ public class HomeFragment extends Fragment {
                     // Opens the PDF link from displayAcadmicPDF in an outside viewer.
                     case 2:
 
+                        if (pdfUrlSingle == null) {
+                            Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         try {
                             Intent intentUrl = new Intent(Intent.ACTION_VIEW);
                             intentUrl.setDataAndType(Uri.parse(pdfUrlSingle), "application/pdf");

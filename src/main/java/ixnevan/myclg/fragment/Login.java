@@ -40,7 +40,7 @@ public class Login extends AppCompatActivity {
             public void onClick(View v) {
                 String enroll = _txtEnroll.getText().toString();
                 String pass = _txtPass.getText().toString();
-                cursor = db.rawQuery("SELECT * FROM register WHERE Enrollment=? AND Password=? ", new String[]{enroll, pass});
+                cursor = db.rawQuery("SELECT * FROM register WHERE Enrollment=? AND Password=? ", new String[]{enroll, DatabaseHelper.hashPassword(enroll, pass)});
                 if (cursor != null) {
                     if (_txtEnroll.getText().toString().trim().length() <= 0) {
                         Toast.makeText(getApplicationContext(), "Please enter Your Enrollment No.", Toast.LENGTH_LONG).show();
@@ -56,6 +56,7 @@ public class Login extends AppCompatActivity {
                     } else {
                         Toast.makeText(getApplicationContext(), "Invalid Enrollment or Password", Toast.LENGTH_LONG).show();
                     }
+                    cursor.close();
                 }
             }
         });

@@ -98,10 +98,10 @@ public class MechanicalDeptFragment extends Fragment {
                     progressDialogClass.dismissLoadingDialog();
                     pdfData = response.body();
                     pdfUrl = pdfData.getMEAssignment().get(0).getPdf();
-                    Log.e("NewpdfUrl1", pdfUrl);
+                    Log.e("NewpdfUrl1", "" + pdfUrl);
                     setListViewAndClick(response.body().getMEAssignment());
                 } catch (Exception e) {
-                    Toast.makeText(context, getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -109,6 +109,7 @@ public class MechanicalDeptFragment extends Fragment {
             @Override
             public void onFailure(Call<MechanicalDept> call, Throwable t) {
                 progressDialogClass.dismissLoadingDialog();
+                Toast.makeText(context, "Failed, Please try again", Toast.LENGTH_SHORT).show();
             }
 
             /**
@@ -131,6 +132,10 @@ public class MechanicalDeptFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
                     pdfUrl = pdfData.getMEAssignment().get(position).getPdf();
+                    if (pdfUrl == null) {
+                        Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Intent intentUrl = new Intent(Intent.ACTION_VIEW);
                     intentUrl.setDataAndType(Uri.parse(pdfUrl), "application/pdf");
                     intentUrl.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

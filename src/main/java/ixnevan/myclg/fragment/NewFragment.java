@@ -98,10 +98,10 @@ public class NewFragment extends Fragment {
                     progressDialogClass.dismissLoadingDialog();
                     pdfData = response.body();
                     pdfUrl = pdfData.getAssignment().get(0).getPdf();
-                    Log.e("NewpdfUrl1", pdfUrl);
+                    Log.e("NewpdfUrl1", "" + pdfUrl);
                     setListViewAndClick(response.body().getAssignment());
                 } catch (Exception e) {
-                    Toast.makeText(context, getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -109,6 +109,7 @@ public class NewFragment extends Fragment {
             @Override
             public void onFailure(Call<AssignmentPDF> call, Throwable t) {
                 progressDialogClass.dismissLoadingDialog();
+                Toast.makeText(context, "Failed, Please try again", Toast.LENGTH_SHORT).show();
             }
 
             /**
@@ -131,6 +132,10 @@ public class NewFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
                     pdfUrl = pdfData.getAssignment().get(position).getPdf();
+                    if (pdfUrl == null) {
+                        Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Intent intentUrl = new Intent(Intent.ACTION_VIEW);
                     intentUrl.setDataAndType(Uri.parse(pdfUrl), "application/pdf");
                     intentUrl.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

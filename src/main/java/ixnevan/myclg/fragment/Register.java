@@ -58,7 +58,7 @@ public class Register extends AppCompatActivity {
         ContentValues contentValues=new ContentValues();
         contentValues.put("FirstName",fname);
         contentValues.put("LastName",lname);
-        contentValues.put("Password",pass);
+        contentValues.put("Password",DatabaseHelper.hashPassword(enroll,pass));
         contentValues.put("Enrollment",enroll);
         contentValues.put("Phone",phone);
         db.insert("register",null,contentValues);

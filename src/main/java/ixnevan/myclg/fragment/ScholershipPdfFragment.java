@@ -106,11 +106,11 @@ public class ScholershipPdfFragment extends Fragment {
                     pdfData = response.body();
                     pdfUrl = pdfData.getScholarship().get(0).getPdf();   //for zeroth position of link
 
-                    Log.e("NewpdfUrl1", pdfUrl);
+                    Log.e("NewpdfUrl1", "" + pdfUrl);
                     setListViewAndClick(response.body().getScholarship());
 
                 } catch (Exception e) {
-                    Toast.makeText(context, getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 
@@ -119,6 +119,7 @@ public class ScholershipPdfFragment extends Fragment {
             @Override
             public void onFailure(Call<ScholarshipPDF> call, Throwable t) {
                 progressDialogClass.dismissLoadingDialog();
+                Toast.makeText(context, "Failed, Please try again", Toast.LENGTH_SHORT).show();
             }
 
             public boolean isEmptyString(String text) {
@@ -136,6 +137,10 @@ public class ScholershipPdfFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     pdfUrl = pdfData.getScholarship().get(position).getPdf();
+                    if (pdfUrl == null) {
+                        Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(pdfUrl), "application/pdf");

@@ -87,11 +87,11 @@ public class TPOFragment extends Fragment {
                     pdfData = response.body();
                     pdfUrl = pdfData.getTpo().get(0).getPdf();   //for zeroth position of link
 
-                    Log.e("NewpdfUrl1", pdfUrl);
+                    Log.e("NewpdfUrl1", "" + pdfUrl);
                     setListViewAndClick(response.body().getTpo());
 
                 } catch (Exception e) {
-                    Toast.makeText(context, getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 
@@ -100,6 +100,7 @@ public class TPOFragment extends Fragment {
             @Override
             public void onFailure(Call<TpoPDF> call, Throwable t) {
                 progressDialogClass.dismissLoadingDialog();
+                Toast.makeText(context, "Failed, Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -113,6 +114,10 @@ public class TPOFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     pdfUrl = pdfData.getTpo().get(position).getPdf();
+                    if (pdfUrl == null) {
+                        Toast.makeText(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(pdfUrl), "application/pdf");

@@ -2,7 +2,7 @@ package ixnevan.myclg.retrofit;
 
 public class ApiUtils {
 
-    public static final String BASE_URL = "http://api.college.example/";
+    public static final String BASE_URL = "https://api.college.example/";
 
     public static RetroFitService getRetrofitService() {
         return RetrofitClient.getClient(BASE_URL).create(RetroFitService.class);

@@ -2,7 +2,7 @@ package ixnevan.myclg.utils;
 
 public class JsonParsingUrl {
 
-    public static String baseUrl = "http://recipes.example/";
+    public static String baseUrl = "https://recipes.example/";
 
     public static String URL_LOG_IN = baseUrl + "kitchen/api/v1/index.php?tag=getlogin";
     public static String Introduction = baseUrl + "kitchen/api/v1/index.php?tag=getWelcomeContent";

@@ -22,6 +22,8 @@ public class ProgressDialogClass {
                 progress = new SpotsDialog(_context, message, R.style.custom_progress_dialog_theme);
             }
             progress.show();
+            // A dialog kept from an earlier call still shows that call's message until it is set.
+            progress.setMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
         }

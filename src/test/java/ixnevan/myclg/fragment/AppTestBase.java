@@ -22,8 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import ixnevan.myclg.activity.MainActivity;
 import sgdtp.myclg.R;
@@ -38,6 +43,7 @@ public abstract class AppTestBase {
 
     protected SheetServer server;
     private String vmName;
+    private String sheetsDir;
     private NetworkInfo network;
 
     @Before
@@ -45,6 +51,7 @@ public abstract class AppTestBase {
         ShadowChoreographer.setPaused(true);
         vmName = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
+        sheetsDir = System.getProperty("standin.dir");
         server = SheetServer.start();
         network = connectivity().getActiveNetworkInfo();
     }
@@ -53,6 +60,22 @@ public abstract class AppTestBase {
     public void stopStandIn() {
         server.stop();
         System.setProperty("java.vm.name", vmName);
+        System.setProperty("standin.dir", sheetsDir);
+    }
+
+    /** Serves a copy of the sample sheets from here on and returns its sheets folder, to change. */
+    protected Path copySheets() throws Exception {
+        Path from = Paths.get(sheetsDir);
+        Path copy = Files.createTempDirectory("standin");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, copy.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        System.setProperty("standin.dir", copy.toString());
+        server.stop();
+        server = SheetServer.start();
+        return copy.resolve("sheets");
     }
 
     /** Runs the main looper and lets network threads answer until done, for ten seconds at most. */

@@ -2,6 +2,7 @@ package ixnevan.myclg.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
 
 import dmax.dialog.SpotsDialog;
 import ixnevan.myclg.activity.MainActivity;
@@ -36,6 +40,18 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void bannerStopsMovingOnceHomeIsLeft() throws Exception {
+        MainActivity activity = startMain();
+        WrapContentViewPager banner = activity.findViewById(R.id.pageIndicatorView);
+        tapRow(activity, 0);
+        loadedList(activity);
+        int page = banner.getCurrentItem();
+        long end = System.currentTimeMillis() + 3500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(page, banner.getCurrentItem());
+    }
+
+    @Test
     public void academicRowOpensTheFirstAcadmicPdf() throws Exception {
         MainActivity activity = startMain();
         assertRowOpensPdf(activity, 2, "https://college.example/pdf/academic-calendar-2024-25.pdf");
@@ -47,6 +63,19 @@ public class HomeTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         tapRow(activity, 2);
         assertEquals("No PDF Viewer Installed", toast());
+    }
+
+    @Test
+    public void academicRowWithoutItsPdfShowsTryAgain() throws Exception {
+        Files.delete(copySheets().resolve("YOUR_SHEET_ID/Acadmic.csv"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String tryAgain = activity.getString(R.string.try_again);
+        waitFor(() -> current(activity) instanceof HomeFragment && ((HomeFragment) current(activity)).homeAdapter != null
+                && tryAgain.equals(toast()));
+        ShadowToast.reset();
+        tapRow(activity, 2);
+        assertEquals(tryAgain, toast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -90,7 +119,8 @@ public class HomeTest extends AppTestBase {
     public void failedRequestKeepsHomeUpWithAToast() throws Exception {
         server.stop();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> "Failed, Please try again".equals(toast()));
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("Failed, Please try again", toast());
         assertTrue(current(activity) instanceof HomeFragment);
         assertFalse(activity.isFinishing());
         server = standin.SheetServer.start();

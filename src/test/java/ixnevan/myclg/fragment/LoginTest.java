@@ -1,6 +1,7 @@
 package ixnevan.myclg.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,8 +74,9 @@ public class LoginTest extends AppTestBase {
         Cursor cursor = users(register);
         assertEquals(1, cursor.getCount());
         cursor.moveToFirst();
-        assertEquals("Asha Patel secret EN1001 5550100", cursor.getString(0) + " " + cursor.getString(1) + " "
-                + cursor.getString(2) + " " + cursor.getString(3) + " " + cursor.getString(4));
+        assertEquals("Asha Patel EN1001 5550100", cursor.getString(0) + " " + cursor.getString(1) + " "
+                + cursor.getString(3) + " " + cursor.getString(4));
+        assertFalse("password kept in plain text", cursor.getString(2).contains("secret"));
     }
 
     @Test

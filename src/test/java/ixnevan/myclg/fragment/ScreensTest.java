@@ -3,21 +3,26 @@ package ixnevan.myclg.fragment;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,7 +38,6 @@ import ixnevan.myclg.adapter.NewAdapter;
 import ixnevan.myclg.adapter.ScholarshipAdapter;
 import ixnevan.myclg.adapter.TpoAdapter;
 import sgdtp.myclg.R;
-import standin.SheetServer;
 
 public class ScreensTest extends AppTestBase {
 
@@ -104,6 +108,28 @@ public class ScreensTest extends AppTestBase {
             activity.getSupportFragmentManager().executePendingTransactions();
             assertTrue(current(activity) instanceof AssignmentFragment);
         }
+    }
+
+    @Test
+    public void recycledDepartmentRowKeepsItsNewImage() throws Exception {
+        MainActivity activity = startMain();
+        tapRow(activity, 5);
+        ListView list = loadedList(activity);
+        // Row 1's image is in Picasso's memory when the row is recycled; row 0's is not.
+        View loaded = list.getAdapter().getView(1, null, list);
+        waitFor(() -> loaded.findViewById(R.id.recepies_list_loader).getVisibility() == View.GONE);
+        String civil = "https://script.google.com/images/dept_civil.png";
+        Picasso.with(activity).invalidate(civil);
+        View row = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, row, list);
+        ImageView image = row.findViewById(R.id.image_home);
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        // Row 0's image loaded elsewhere: a request of row 0 still alive answers with it.
+        ImageView other = new ImageView(activity);
+        Picasso.with(activity).load(civil).into(other);
+        waitFor(() -> other.getDrawable() != null);
+        shadowOf(getMainLooper()).idle();
+        assertSame(shown, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 
     @Test
@@ -206,31 +232,21 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void missingOrEmptyTabKeepsTheScreenWithTheTryAgainToast() throws Exception {
-        // A copy of the sample sheets without the DailyNews tab and with an Examination tab of no rows.
-        Path sheets = Paths.get(System.getProperty("standin.dir"));
-        Path copy = Files.createTempDirectory("sheets");
-        Files.createDirectories(copy.resolve("sheets/EXAMINATION_SHEET_ID_PLACEHOLDER"));
-        Files.write(copy.resolve("sheets/EXAMINATION_SHEET_ID_PLACEHOLDER/Examination.csv"), "title,pdf\n".getBytes());
-        Files.createSymbolicLink(copy.resolve("sheets/YOUR_SHEET_ID"), sheets.resolve("sheets/YOUR_SHEET_ID"));
-        Files.createSymbolicLink(copy.resolve("images"), sheets.resolve("images"));
-        server.stop();
-        System.setProperty("standin.dir", copy.toString());
-        try {
-            server = SheetServer.start();
-            MainActivity activity = startMain();
-            String tryAgain = activity.getString(R.string.try_again);
-            for (int row : new int[]{0, 1}) {
-                loadedList(activity);
-                tapRow(activity, row);
-                final ListView list = current(activity).getView().findViewById(R.id.listView_home);
-                waitFor(() -> tryAgain.equals(toast()));
-                assertNull(list.getAdapter());
-                activity.onBackPressed();
-                shadowOf(getMainLooper()).idle();
-                ShadowToast.reset();
-            }
-        } finally {
-            System.setProperty("standin.dir", sheets.toString());
+        // The sample sheets without the DailyNews tab and with an Examination tab of no rows.
+        Path sheets = copySheets();
+        Files.delete(sheets.resolve("DAILY_NEWS_SHEET_ID_PLACEHOLDER/DailyNews.csv"));
+        Files.write(sheets.resolve("EXAMINATION_SHEET_ID_PLACEHOLDER/Examination.csv"), "title,pdf\n".getBytes());
+        MainActivity activity = startMain();
+        String tryAgain = activity.getString(R.string.try_again);
+        for (int row : new int[]{0, 1}) {
+            loadedList(activity);
+            tapRow(activity, row);
+            final ListView list = current(activity).getView().findViewById(R.id.listView_home);
+            waitFor(() -> tryAgain.equals(toast()));
+            assertNull(list.getAdapter());
+            activity.onBackPressed();
+            shadowOf(getMainLooper()).idle();
+            ShadowToast.reset();
         }
     }
 }
