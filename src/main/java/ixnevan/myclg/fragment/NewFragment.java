@@ -80,14 +80,14 @@ public class NewFragment extends Fragment {
                 return true;
             }
         });
-        displayTpoPDF();
+        displayAssignmentPDF();
         return rootView;
     }
 
     /**
      * Fetches the assignment PDF list and shows it in the list view.
      */
-    private void displayTpoPDF() {
+    private void displayAssignmentPDF() {
         final SharedPreferences preferences = context.getSharedPreferences(Constants.LOGIN_DATA, Context.MODE_PRIVATE);
         final String accessToken = preferences.getString(Constants.USER_TOKEN, null);
         progressDialogClass.showLoadingDialog("Loading...");

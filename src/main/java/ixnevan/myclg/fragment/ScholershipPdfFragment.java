@@ -78,12 +78,12 @@ public class ScholershipPdfFragment extends Fragment {
         Button _btnRetry = rootView.findViewById(R.id.retry_button);
         _connectionDetector = new ConnectionDetector(context);
 
-        displayTpoPDF();
+        displayScholarshipPDF();
 
         return rootView;
     }
 
-    private void displayTpoPDF() {
+    private void displayScholarshipPDF() {
         SharedPreferences prefs = context.getSharedPreferences(
                 Constants.LOGIN_DATA, Context.MODE_PRIVATE);
         String token = prefs.getString(Constants.USER_TOKEN, null);
