@@ -82,7 +82,7 @@ public class AssignmentAdapter extends BaseAdapter {
             // until the new load replaces it.
             holder.example_imageView.setImageResource(R.drawable.pdf_icon);
 
-            holder.productImagePlaceHolder = (GifImageView) convertView.findViewById(R.id.recepies_list_loader);
+            holder.departmentImagePlaceHolder = (GifImageView) convertView.findViewById(R.id.recepies_list_loader);
 
             convertView.setTag(holder);
 
@@ -109,21 +109,21 @@ public class AssignmentAdapter extends BaseAdapter {
             @Override
             public void onPrepareLoad(Drawable arg0) {
 
-                holder.productImagePlaceHolder.setVisibility(View.VISIBLE);
+                holder.departmentImagePlaceHolder.setVisibility(View.VISIBLE);
                 holder.example_imageView.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onBitmapLoaded(Bitmap photo, Picasso.LoadedFrom from) {
 
-                holder.productImagePlaceHolder.setVisibility(View.GONE);
+                holder.departmentImagePlaceHolder.setVisibility(View.GONE);
                 holder.example_imageView.setImageBitmap(photo);
                 holder.example_imageView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onBitmapFailed(Drawable arg0) {
-                holder.productImagePlaceHolder.setVisibility(View.INVISIBLE);
+                holder.departmentImagePlaceHolder.setVisibility(View.INVISIBLE);
             }
         };
 
@@ -159,6 +159,6 @@ public class AssignmentAdapter extends BaseAdapter {
         private TextView example_txtView_title;
         private ImageView example_imageView;
         // loader shown while the image loads
-        private GifImageView productImagePlaceHolder;
+        private GifImageView departmentImagePlaceHolder;
     }
 }

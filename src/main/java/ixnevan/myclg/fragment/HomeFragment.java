@@ -385,9 +385,9 @@ public class HomeFragment extends Fragment {
 
                     case 3:
 
-                        ScholershipPdfFragment sportsFragment = new ScholershipPdfFragment();
+                        ScholershipPdfFragment scholershipPdfFragment = new ScholershipPdfFragment();
                         FragmentTransaction ScholershipPdfTransaction = getFragmentManager().beginTransaction();
-                        ScholershipPdfTransaction.replace(R.id.frame, sportsFragment);
+                        ScholershipPdfTransaction.replace(R.id.frame, scholershipPdfFragment);
                         ScholershipPdfTransaction.addToBackStack(null);
                         ScholershipPdfTransaction.commit();
                         break;
@@ -435,9 +435,9 @@ public class HomeFragment extends Fragment {
                         break;
 
                     case 9:
-                        SportsFragment sportsFragment1 = new SportsFragment();
+                        SportsFragment sportsFragment = new SportsFragment();
                         FragmentTransaction SportsTransaction = getFragmentManager().beginTransaction();
-                        SportsTransaction.replace(R.id.frame, sportsFragment1);
+                        SportsTransaction.replace(R.id.frame, sportsFragment);
                         SportsTransaction.addToBackStack(null);
                         SportsTransaction.commit();
                         break;

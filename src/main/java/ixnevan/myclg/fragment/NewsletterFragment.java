@@ -80,12 +80,12 @@ public class NewsletterFragment  extends Fragment implements RecylerViewGridAdap
         imageFA = new ArrayList<>();
         names=new ArrayList<>(Arrays.asList("Zonal Level Sport","State Level Sport","Workshop","Other News"));
         imageFA=new ArrayList<>(Arrays.asList(R.drawable.dummy,R.drawable.dummy,R.drawable.dummy,R.drawable.dummy));
-        ArrayList<RecylerViewModelClass> aboutUsModelClassArrayList = new ArrayList<RecylerViewModelClass>();
+        ArrayList<RecylerViewModelClass> recylerViewModelClassArrayList = new ArrayList<RecylerViewModelClass>();
         for (int i=0; i<names.size(); i++) {
-            RecylerViewModelClass aboutUsModelClass = new RecylerViewModelClass(""+i, names.get(i),imageFA.get(i));
-            aboutUsModelClassArrayList.add(aboutUsModelClass);
+            RecylerViewModelClass recylerViewModelClass = new RecylerViewModelClass(""+i, names.get(i),imageFA.get(i));
+            recylerViewModelClassArrayList.add(recylerViewModelClass);
         }
-        adapter = new RecylerViewGridAdapter(context, aboutUsModelClassArrayList);
+        adapter = new RecylerViewGridAdapter(context, recylerViewModelClassArrayList);
         adapter.setClickListener(this);
         recyclerView.setAdapter(adapter);
     }
@@ -112,17 +112,17 @@ public class NewsletterFragment  extends Fragment implements RecylerViewGridAdap
             }
             else if (position==2){
                 NewsLetterThirdFragment newsLetterThirdFragment = new NewsLetterThirdFragment();
-                FragmentTransaction productHistoryFragmentTransaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
-                productHistoryFragmentTransaction.replace(R.id.frame, newsLetterThirdFragment);
-                productHistoryFragmentTransaction.addToBackStack(null);
-                productHistoryFragmentTransaction.commit();
+                FragmentTransaction newsLetterThirdTransaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
+                newsLetterThirdTransaction.replace(R.id.frame, newsLetterThirdFragment);
+                newsLetterThirdTransaction.addToBackStack(null);
+                newsLetterThirdTransaction.commit();
             }
             else if (position==3){
                 NewsLetterThirdFragment newsLetterThirdFragment = new NewsLetterThirdFragment();
-                FragmentTransaction productHistoryFragmentTransaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
-                productHistoryFragmentTransaction.replace(R.id.frame, newsLetterThirdFragment);
-                productHistoryFragmentTransaction.addToBackStack(null);
-                productHistoryFragmentTransaction.commit();
+                FragmentTransaction newsLetterThirdTransaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
+                newsLetterThirdTransaction.replace(R.id.frame, newsLetterThirdFragment);
+                newsLetterThirdTransaction.addToBackStack(null);
+                newsLetterThirdTransaction.commit();
             }
 
         }

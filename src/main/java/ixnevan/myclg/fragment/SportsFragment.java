@@ -83,12 +83,12 @@ public class SportsFragment extends Fragment implements SportsAdapter.ItemClickL
         names=new ArrayList<>(Arrays.asList("Cricket ","Kho-Kho","Football"));
         desc=new ArrayList<>(Arrays.asList("Sports First","Sports Second","Sports Third"));
         imageFA=new ArrayList<>(Arrays.asList(R.drawable.dummy,R.drawable.dummy,R.drawable.dummy));
-        ArrayList<SportsModelClass> aboutUsModelClassArrayList = new ArrayList<SportsModelClass>();
+        ArrayList<SportsModelClass> sportsModelClassArrayList = new ArrayList<SportsModelClass>();
         for (int i=0; i<names.size(); i++) {
-            SportsModelClass aboutUsModelClass = new SportsModelClass(""+i, names.get(i),desc.get(i),imageFA.get(i));
-            aboutUsModelClassArrayList.add(aboutUsModelClass);
+            SportsModelClass sportsModelClass = new SportsModelClass(""+i, names.get(i),desc.get(i),imageFA.get(i));
+            sportsModelClassArrayList.add(sportsModelClass);
         }
-        adapter = new SportsAdapter(context, aboutUsModelClassArrayList);
+        adapter = new SportsAdapter(context, sportsModelClassArrayList);
         adapter.setClickListener(this);
         recyclerView.setAdapter(adapter);
     }
@@ -116,10 +116,10 @@ public class SportsFragment extends Fragment implements SportsAdapter.ItemClickL
             }
             else if (position==2){
                 NewsLetterThirdFragment newsLetterThirdFragment = new NewsLetterThirdFragment();
-                FragmentTransaction productHistoryFragmentTransaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
-                productHistoryFragmentTransaction.replace(R.id.frame, newsLetterThirdFragment);
-                productHistoryFragmentTransaction.addToBackStack(null);
-                productHistoryFragmentTransaction.commit();
+                FragmentTransaction newsLetterThirdTransaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
+                newsLetterThirdTransaction.replace(R.id.frame, newsLetterThirdFragment);
+                newsLetterThirdTransaction.addToBackStack(null);
+                newsLetterThirdTransaction.commit();
             }
 
         }
